@@ -2,6 +2,7 @@ package com.ek.nakhish.wicca_oil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.ek.nakhish.wicca_oil.utils.LoadFullAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +102,9 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void bannerSitsInEachScreenAndBackLeavesWithNoAdReady() {
+    public void bannerSitsInAdBannerLAndBackLeavesWithNoAdReady() {
         DetailActivity detail = App.openDetail(0);
+        assertNotNull(LoadFullAds.interstitialAd);
         LinearLayout banner = detail.findViewById(R.id.adBannerL);
         assertTrue(banner.getChildAt(0) instanceof MaxAdView);
         float density = detail.getResources().getDisplayMetrics().density;
