@@ -7,22 +7,23 @@ T=target
 mkdir -p $T/classes $T/test-classes $T/generated-sources/r
 RES=""
 PACKAGES=""
+# unpack AAR DIR CLASSES: unzips AAR into DIR and its jars' classes into CLASSES
 unpack() {
-    d=$T/aar/$(basename "$1" .aar)
-    rm -rf "$d"
-    mkdir -p "$d"
-    unzip -qo "$1" -d "$d"
-    for j in "$d"/classes.jar "$d"/libs/*.jar; do
-        if [ -f "$j" ]; then unzip -qo "$j" -d "$2" -x 'META-INF/*'; fi
+    rm -rf "$2"
+    mkdir -p "$2"
+    unzip -qo "$1" -d "$2"
+    for j in "$2"/classes.jar "$2"/libs/*.jar; do
+        if [ -f "$j" ]; then unzip -qo "$j" -d "$3" -x 'META-INF/*'; fi
     done
 }
 for a in $T/aars/*.aar; do
-    unpack "$a" $T/classes
+    d=$T/aar/$(basename "$a" .aar)
+    unpack "$a" "$d" $T/classes
     if [ -d "$d/res" ]; then RES="$RES -S $d/res"; fi
     PACKAGES="$PACKAGES:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
 for a in $T/test-aars/*.aar; do
-    unpack "$a" $T/test-classes
+    unpack "$a" $T/aar/$(basename "$a" .aar) $T/test-classes
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
