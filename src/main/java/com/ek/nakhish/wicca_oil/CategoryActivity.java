@@ -167,4 +167,10 @@ public class CategoryActivity extends AppCompatActivity {
         list.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        adView1.destroy();
+        super.onDestroy();
+    }
+
 }

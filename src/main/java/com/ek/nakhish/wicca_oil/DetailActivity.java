@@ -355,6 +355,7 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        adView1.destroy();
 
         // The interstitial is a static shared field, so destroying it here also affects any other
         // screen holding it.

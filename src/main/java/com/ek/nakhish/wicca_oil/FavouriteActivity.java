@@ -131,6 +131,12 @@ public class FavouriteActivity extends AppCompatActivity {
         setAdapter(getArrayList());
     }
 
+    @Override
+    protected void onDestroy() {
+        adView1.destroy();
+        super.onDestroy();
+    }
+
     public ArrayList<CategoryModle> getArrayList() {
         ArrayList<CategoryModle> result = new ArrayList<>();
         Gson gson = new Gson();

@@ -139,6 +139,7 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
             tts.stop();
             tts.shutdown();
         }
+        adView1.destroy();
         super.onDestroy();
     }
 

@@ -3,7 +3,9 @@ package com.ek.nakhish.wicca_oil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,10 +18,13 @@ import com.ek.nakhish.wicca_oil.utils.SqlLiteDbHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,23 @@ public class CategoryActivityTest {
 
         category.findViewById(R.id.image_back).performClick();
         assertTrue(category.isFinishing());
+    }
+
+    @Test
+    public void aClosedListScreenIsNotKeptAlive() throws InterruptedException {
+        Activity main = App.launch();
+        main.findViewById(R.id.oils).performClick();
+        ActivityController<CategoryActivity> category =
+                Robolectric.buildActivity(CategoryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        WeakReference<Activity> closed = new WeakReference<>(category.get());
+        category.get().findViewById(R.id.image_back).performClick();
+        category.pause().stop().destroy();
+        category = null;
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 
     @Test

@@ -25,10 +25,9 @@ public class CategoryAdapter extends BaseAdapter {
 
     private Context context;
     /**
-     * The inflater is static and is replaced by every new adapter; it is fetched from the latest
-     * context.
+     * The inflater is fetched from this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<CategoryModle> catArray;
 
     public CategoryAdapter(Context context, ArrayList<CategoryModle> catArray) {
