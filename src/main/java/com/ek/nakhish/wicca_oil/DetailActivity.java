@@ -326,7 +326,7 @@ public class DetailActivity extends AppCompatActivity {
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, title + ", \n\n\n" + desc + "\n\n https://play.google.com/store/apps/details?id=" +
                     getPackageName());
-            startActivity(Intent.createChooser(share, "" + getString(R.string.share_using)));
+            startActivity(Intent.createChooser(share, getString(R.string.share_using)));
             return true;
         } else if (id == R.id.action_speech) {
             Intent intent = new Intent(this, PlayActivity.class);

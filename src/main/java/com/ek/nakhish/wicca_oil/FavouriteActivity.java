@@ -51,20 +51,20 @@ public class FavouriteActivity extends AppCompatActivity {
 
         Typeface font = Typeface.createFromAsset(getAssets(), "montserrat_semiBold.otf");
         pref = getApplicationContext().getSharedPreferences("AppsPref", 0);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(font);
         toolbarText.setText("My Favourite");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         empty_text = findViewById(R.id.empty_text);
         list = findViewById(R.id.list);
-        main_content = (RelativeLayout) findViewById(R.id.main_content);
+        main_content = findViewById(R.id.main_content);
         main_content.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         // An alpha of 60 out of 255 tints the primary colour to roughly a quarter of full opacity.
         main_content.getBackground().setAlpha(60);
 
-        imBack = (ImageView) findViewById(R.id.image_back);
+        imBack = findViewById(R.id.image_back);
 
         imBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -51,23 +51,23 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
         Typeface font = Typeface.createFromAsset(getAssets(), "montserrat_semiBold.otf");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarText.setTypeface(font);
         toolbarText.setText(toolbar.getTitle());
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // With no "DESC" extra this is null, and the text view then shows nothing.
         desc_txt = getIntent().getStringExtra("DESC");
-        rlPlay = (RelativeLayout) findViewById(R.id.rlplay);
-        cpy = (TextView) findViewById(R.id.cpy);
+        rlPlay = findViewById(R.id.rlplay);
+        cpy = findViewById(R.id.cpy);
         rlPlay.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         rlPlay.getBackground().setAlpha(60);
         tts = new TextToSpeech(this, this);
-        txtText = (TextView) findViewById(R.id.txtText);
+        txtText = findViewById(R.id.txtText);
         txtText.setText(desc_txt);
         txtText.setTypeface(font);
-        imBack = (ImageView) findViewById(R.id.image_back);
+        imBack = findViewById(R.id.image_back);
 
         imBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

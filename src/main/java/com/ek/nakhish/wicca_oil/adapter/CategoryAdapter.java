@@ -62,8 +62,8 @@ public class CategoryAdapter extends BaseAdapter {
 
         View rowView = inflater.inflate(R.layout.category_item, null);
 
-        holder.textView = (TextView) rowView.findViewById(R.id.tvCategoryText);
-        holder.cartView = (CardView) rowView.findViewById(R.id.card_view_category);
+        holder.textView = rowView.findViewById(R.id.tvCategoryText);
+        holder.cartView = rowView.findViewById(R.id.card_view_category);
         holder.textView.setTypeface(font);
         holder.textView.setText(catArray.get(position).getTitle());
 
