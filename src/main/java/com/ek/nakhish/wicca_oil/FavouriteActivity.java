@@ -1,5 +1,6 @@
 package com.ek.nakhish.wicca_oil;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class FavouriteActivity extends AppCompatActivity {
         setContentView(R.layout.new_activity);
 
         Typeface font = Typeface.createFromAsset(getAssets(), "montserrat_semiBold.otf");
-        pref = getApplicationContext().getSharedPreferences("AppsPref", 0);
+        pref = getApplicationContext().getSharedPreferences("AppsPref", Context.MODE_PRIVATE);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarText = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
