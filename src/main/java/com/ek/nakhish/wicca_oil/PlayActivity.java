@@ -209,8 +209,6 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
