@@ -262,17 +262,17 @@ public class DetailActivity extends AppCompatActivity {
      */
     private int checkIsFav(int postId) {
         Gson gson = new Gson();
-        ArrayList<CategoryModle> text = new ArrayList<>();
+        ArrayList<CategoryModle> favourites = new ArrayList<>();
         String json = pref.getString(FAV_DATA, "");
         if (!json.isEmpty()) {
             Type type = new TypeToken<List<CategoryModle>>() {
             }.getType();
-            text = gson.fromJson(json, type);
+            favourites = gson.fromJson(json, type);
         } else {
             return -1;
         }
-        for (int i = 0; i < text.size(); i++) {
-            CategoryModle modle = text.get(i);
+        for (int i = 0; i < favourites.size(); i++) {
+            CategoryModle modle = favourites.get(i);
             if (modle.getId() == postId) {
                 return i;
             }
