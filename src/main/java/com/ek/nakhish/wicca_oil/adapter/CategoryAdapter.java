@@ -63,12 +63,12 @@ public class CategoryAdapter extends BaseAdapter {
         View rowView = inflater.inflate(R.layout.category_item, null);
 
         holder.textView = rowView.findViewById(R.id.tvCategoryText);
-        holder.cartView = rowView.findViewById(R.id.card_view_category);
+        holder.cardView = rowView.findViewById(R.id.card_view_category);
         holder.textView.setTypeface(font);
         holder.textView.setText(catArray.get(position).getTitle());
 
 
-        holder.cartView.setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, DetailActivity.class);
@@ -91,6 +91,6 @@ public class CategoryAdapter extends BaseAdapter {
     public static class ViewHolder {
 
         private TextView textView;
-        private CardView cartView;
+        private CardView cardView;
     }
 }
