@@ -148,10 +148,10 @@ public class PlayActivity extends AppCompatActivity  implements TextToSpeech.OnI
      * 90 dimen, and anything between the 50 dimen. For example, 1920 px at density 3 is 640 dp,
      * which gives the 50 dimen.
      */
-    private float getSmartBannerHeightDp() {
+    private float getSmartBannerHeightPx() {
         Resources resources = getResources();
 
-        // getDimension returns pixels, so the value returned is in pixels despite the method name.
+        // getDimension returns pixels, so the value returned is in pixels.
         float dimenH32 = resources.getDimension(R.dimen.banner_height_32);
         float dimenH50 = resources.getDimension(R.dimen.banner_height_50);
         float dimenH90 = resources.getDimension(R.dimen.banner_height_90);
